@@ -112,7 +112,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
                     mainTitle.setText(getString(R.string.course_title) + category.title);
 
-                    Util.setImage( (ImageView) findViewById(R.id.lessonImage), "https://app-host.example/app/category_image/" + category.image);
+                    Util.setImage( (ImageView) findViewById(R.id.lessonImage), NetworkManager.baseUrl + "category_image/" + category.image);
 
                 }
 
@@ -180,7 +180,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
                     setBoxes(boxes);
 
-                    Util.setImage((ImageView) findViewById(R.id.instroctorImage), "https://app-host.example/app/teacher_image/" + teacher.image);
+                    Util.setImage((ImageView) findViewById(R.id.instroctorImage), NetworkManager.baseUrl + "teacher_image/" + teacher.image);
 
                     mainTitle.setText(teacher.name);
 
