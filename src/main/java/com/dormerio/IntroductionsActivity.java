@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dormerio.custom.CustomLoading;
 import com.dormerio.structure.Category;
@@ -36,11 +35,11 @@ public class IntroductionsActivity extends AppCompatActivity {
         // 1 = lesson introduction, 0 = teacher introduction
         int mode = getIntent().getIntExtra("intro_mode", 0);
 
-        final TextView mainTitle = (TextView) findViewById(R.id.mainTitle);
+        final TextView mainTitle = findViewById(R.id.mainTitle);
         mainTitle.setTypeface(Util.getPrimaryTypeFace(this));
 
 
-        final ImageView image = (ImageView) findViewById(R.id.image);
+        final ImageView image = findViewById(R.id.image);
 
         // A mode other than 0 or 1 starts no request. Only the toolbar is set up, and it gets the
         // lesson title.
@@ -50,25 +49,25 @@ public class IntroductionsActivity extends AppCompatActivity {
 
             if (BuildConfig.FLAVOR.equals(HaamimApps.namaz)){
 
-                TextView lessonTextView = (TextView)findViewById(R.id.lessonTextView);
+                TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.namaz_intro_lesson));
 
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.tajvidq)){
 
-                TextView lessonTextView = (TextView)findViewById(R.id.lessonTextView);
+                TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.tajvid_intro_lesson));
 
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.ravankhani)){
 
-                TextView lessonTextView = (TextView)findViewById(R.id.lessonTextView);
+                TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.ravankhani_intro_lesson));
 
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.soutvalahnq)){
 
-                TextView lessonTextView = (TextView)findViewById(R.id.lessonTextView);
+                TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.soutolahn_intro_lesson));
 
@@ -112,7 +111,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
                     mainTitle.setText(getString(R.string.course_title) + category.title);
 
-                    Util.setImage( (ImageView) findViewById(R.id.lessonImage), NetworkManager.baseUrl + "category_image/" + category.image);
+                    Util.setImage(findViewById(R.id.lessonImage), NetworkManager.baseUrl + "category_image/" + category.image);
 
                 }
 
@@ -131,27 +130,27 @@ public class IntroductionsActivity extends AppCompatActivity {
 
             if (BuildConfig.FLAVOR.equals(HaamimApps.namaz)){
 
-                TextView teacherTextView = (TextView)findViewById(R.id.teacherTextView);
+                TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_namaz));
 
                 }else if (BuildConfig.FLAVOR.equals(HaamimApps.tajvidq)){
 
-                TextView teacherTextView = (TextView)findViewById(R.id.teacherTextView);
+                TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_tajvid));
 
 
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.ravankhani)){
 
-                TextView teacherTextView = (TextView)findViewById(R.id.teacherTextView);
+                TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_ravankhani));
 
 
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.soutvalahnq)){
 
-                TextView teacherTextView = (TextView)findViewById(R.id.teacherTextView);
+                TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_soutolahn));
 
@@ -180,7 +179,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
                     setBoxes(boxes);
 
-                    Util.setImage((ImageView) findViewById(R.id.instroctorImage), NetworkManager.baseUrl + "teacher_image/" + teacher.image);
+                    Util.setImage(findViewById(R.id.instroctorImage), NetworkManager.baseUrl + "teacher_image/" + teacher.image);
 
                     mainTitle.setText(teacher.name);
 
@@ -200,7 +199,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
         new ToolBar()
                 .grab(this, findViewById(R.id.toolbar))
-                .setDrawer((DrawerLayout) findViewById(R.id.drawer_layout))
+                .setDrawer(findViewById(R.id.drawer_layout))
                 .setTitle(getString(mode == 0 ? R.string.intro_teacher : R.string.intro_less))
                 .setSecondary();
     }
@@ -211,16 +210,16 @@ public class IntroductionsActivity extends AppCompatActivity {
      */
     private void setBoxes(List<IntroBox> boxes) {
         final LayoutInflater inflater = getLayoutInflater();
-        final LinearLayout boxList = (LinearLayout) findViewById(R.id.boxList);
+        final LinearLayout boxList = findViewById(R.id.boxList);
 
         for (IntroBox box : boxes) {
             // Inflating with a null parent drops the layout params of the XML root. addView then
             // applies LinearLayout defaults.
             final View itemBox = inflater.inflate(R.layout.intro_box, null);
-            final TextView titleView = (TextView) itemBox.findViewById(R.id.title);
+            final TextView titleView = itemBox.findViewById(R.id.title);
             titleView.setTypeface(Util.getPrimaryTypeFace(this));
 
-            final LinearLayout items_list = (LinearLayout) itemBox.findViewById(R.id.items_list);
+            final LinearLayout items_list = itemBox.findViewById(R.id.items_list);
             titleView.setText(box.getTitle());
 
             // Stays true unless at least one item has text, so a box with no usable items is never
@@ -235,7 +234,7 @@ public class IntroductionsActivity extends AppCompatActivity {
                 hide = false;
 
                 final View itemLayout = inflater.inflate(R.layout.intro_box_item, null);
-                final TextView contentView = (TextView) itemLayout.findViewById(R.id.text);
+                final TextView contentView = itemLayout.findViewById(R.id.text);
                 contentView.setTypeface(Util.getPrimaryTypeFace(this));
                 contentView.setText(content);
 

@@ -18,8 +18,8 @@ public class ToolBar {
 
     public ToolBar grab(Activity activity, View toolbar) {
         this.activity = activity;
-        button = (Button) toolbar.findViewById(R.id.toolbarButton);
-        title = (TextView) toolbar.findViewById(R.id.toolbarTitle);
+        button = toolbar.findViewById(R.id.toolbarButton);
+        title = toolbar.findViewById(R.id.toolbarTitle);
         return this;
     }
 
