@@ -3,7 +3,6 @@ package com.dormerio;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,8 +37,6 @@ public class IntroductionsActivity extends AppCompatActivity {
         final TextView mainTitle = findViewById(R.id.mainTitle);
         mainTitle.setTypeface(Util.getPrimaryTypeFace(this));
 
-
-        final ImageView image = findViewById(R.id.image);
 
         // A mode other than 0 or 1 starts no request. Only the toolbar is set up, and it gets the
         // lesson title.
